@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the outside device-finder library, which no package registry serves: one device
+ * that answered the discovery.
+ */
+package jp.co.brother.adev.devicefinder.lib;
+
+public class DevSet {
+    private final String ip;
+
+    public DevSet(String ip) {
+        this.ip = ip;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+}
