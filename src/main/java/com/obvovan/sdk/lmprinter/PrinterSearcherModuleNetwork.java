@@ -95,11 +95,14 @@ public class PrinterSearcherModuleNetwork {
                     Channel ch = Channel.newWifiChannel(ip, extra);
 
                     // Results that arrive after the wait has ended are dropped, but the thread
-                    // keeps querying the remaining devices.
-                    if (!_isFinish) {
-                        // found printer !!
-                        outputFoundChannels.add(ch);
-                        _callback.accept(ch);
+                    // keeps querying the remaining devices. Checked and added under the lock that
+                    // ends the wait, so the list no longer changes once startSearch returns.
+                    synchronized (PrinterSearcherModuleNetwork.this) {
+                        if (!_isFinish) {
+                            // found printer !!
+                            outputFoundChannels.add(ch);
+                            _callback.accept(ch);
+                        }
                     }
                 }
             }
@@ -118,7 +121,9 @@ public class PrinterSearcherModuleNetwork {
         } finally {
             // Set in finally so the background thread stops reporting even when the wait is
             // interrupted.
-            _isFinish = true;
+            synchronized (this) {
+                _isFinish = true;
+            }
         }
 
         if (isCancelled) {

@@ -48,6 +48,30 @@ public class PrinterSearcherModuleNetworkTest {
     }
 
     @Test
+    public void listDoesNotChangeAfterTheSearchReturns() throws Exception {
+        try (Closeable ql = StandInPrinter.start("127.0.0.2", "Brother QL-820NWB", "00:80:77:00:00:01", "K1234", "BRN-QL", "Desk")) {
+            System.setProperty(DeviceFinder.ADDRESSES_PROPERTY, "127.0.0.2");
+            ArrayList<Channel> found = new ArrayList<Channel>() {
+                @Override
+                public boolean add(Channel ch) {
+                    try {
+                        Thread.sleep(1500);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    return super.add(ch);
+                }
+            };
+            PrinterSearcherModuleNetwork searcher = new PrinterSearcherModuleNetwork(new NetworkSearchOption(1, false), ch -> { });
+
+            assertEquals(PrinterSearchError.ErrorCode.NoError, searcher.startSearch(found));
+            int atReturn = found.size();
+            Thread.sleep(2000);
+            assertEquals(atReturn, found.size());
+        }
+    }
+
+    @Test
     public void secondStartIsRefusedAndCancelEndsTheWait() throws Exception {
         PrinterSearcherModuleNetwork searcher = new PrinterSearcherModuleNetwork(new NetworkSearchOption(30, false), ch -> { });
         AtomicReference<PrinterSearchError.ErrorCode> first = new AtomicReference<>();
