@@ -114,8 +114,7 @@ public class PrinterSearcherModuleNetwork {
             // 2.5 seconds gives 2500 ms, and fractions of a millisecond are truncated. The latch
             // starts at 1 and cannot be reset, so a cancel made before this call makes it return
             // Canceled at once.
-            boolean r = _countDownLatch.await((int) (_option.getSearchDurationSecond() * 1000.0), TimeUnit.MILLISECONDS);
-            isCancelled = r;
+            isCancelled = _countDownLatch.await((int) (_option.getSearchDurationSecond() * 1000.0), TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             return PrinterSearchError.ErrorCode.UnknownError;
         } finally {
@@ -159,9 +158,9 @@ public class PrinterSearcherModuleNetwork {
         // Only "Brother " and the text after it are replaced, and anything before it is kept. When
         // there is no match, the input is returned unchanged.
         Pattern pattern = Pattern.compile("Brother (.*)");
-        Matcher n = pattern.matcher(model);
-        if (n.find()) {
-            return n.replaceFirst("$1");
+        Matcher matcher = pattern.matcher(model);
+        if (matcher.find()) {
+            return matcher.replaceFirst("$1");
         }
 
         return model;
