@@ -65,12 +65,12 @@ public class PrinterStatus {
         try {
             JSONObject jsonObject = new JSONObject(infoString);
             JSONArray rawData = jsonObject.getJSONArray("rawData");
-            byte[] rawData2 = new byte[rawData.length()];
+            byte[] rawBytes = new byte[rawData.length()];
             for (int index = 0; index < rawData.length(); index++) {
                 // The cast keeps the low 8 bits, so 255 becomes -1 and 256 becomes 0.
-                rawData2[index] = (byte) rawData.getInt(index);
+                rawBytes[index] = (byte) rawData.getInt(index);
             }
-            this.rawData = new PrinterStatusRawData(rawData2);
+            this.rawData = new PrinterStatusRawData(rawBytes);
             // The model is read before the error code, so a failure reading "model" also leaves
             // errorCode null.
             this.model = convertModel(jsonObject.getInt("model"));
